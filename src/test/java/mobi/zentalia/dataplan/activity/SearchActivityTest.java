@@ -88,6 +88,7 @@ public class SearchActivityTest {
         dbManager.insertFavorite(new DataModel("Airtel", "1", "4GB", "30 days", "299", "*123*4001#", "blank", "blank",
                 "Monthly 4GB", "Prepaid", "*778*37#", "blank", "blank", "*778*0#", "Internet", "blank", "Yes", "blank",
                 "blank", "blank", "blank", "121", "*2#", "old"));
+        dbManager.close();
         SearchActivity list = startList("favorite_tbl", 1);
         assertEquals(1, rows(list).getCount());
 

@@ -32,5 +32,6 @@ public class MyDatabaseTest {
         DbBackend replaced = new DbBackend(context);
         assertEquals(3, replaced.getAllDataIn("TeleTalk").size());
         assertEquals(3, PreferenceManager.getDefaultSharedPreferences(context).getInt("db_ver", 0));
+        replaced.closeDbConnection();
     }
 }

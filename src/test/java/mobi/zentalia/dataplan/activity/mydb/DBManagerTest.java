@@ -45,6 +45,7 @@ public class DBManagerTest {
         dbManager.deleteAll();
         assertEquals(0, dbManager.allData("Robi").size());
         assertEquals(1, dbManager.allFavoriteData().size());
+        dbManager.close();
     }
 
     @Test
@@ -58,5 +59,6 @@ public class DBManagerTest {
         dbManager.delete(id);
         assertEquals(0, dbManager.allFavoriteData().size());
         assertEquals(1, dbManager.allData("Robi").size());
+        dbManager.close();
     }
 }
