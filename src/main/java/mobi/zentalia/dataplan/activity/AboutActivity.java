@@ -81,7 +81,7 @@ public class AboutActivity extends AppCompatActivity {
                 emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                 emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Please write your feedback here......");
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, TO);
-                startActivity(emailIntent);
+                MyStartActivity(emailIntent);
 
             }
         });
@@ -155,6 +155,12 @@ public class AboutActivity extends AppCompatActivity {
             }
         } catch (IOException e) {
             return null;
+        } finally {
+            try {
+                buffreader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return text.toString();
     }

@@ -91,6 +91,12 @@ public class HomeActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        dbManager.close();
+        super.onDestroy();
+    }
+
     private void init() {
         gp_dp = (Button) findViewById(R.id.buttonGp);
         bl_dp = (Button) findViewById(R.id.buttonBl);

@@ -202,4 +202,10 @@ public class ModifyFavoritePlans extends Activity implements View.OnClickListene
         super.onPause();
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        dbManager.close();
+        super.onDestroy();
+    }
 }

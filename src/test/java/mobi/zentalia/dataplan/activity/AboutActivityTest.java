@@ -2,6 +2,7 @@ package mobi.zentalia.dataplan.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +62,7 @@ public class AboutActivityTest {
     }
 
     @Test
-    public void updateFallsBackToTheWebPageWithoutAStoreApp() {
+    public void withoutStoreOrMailAppUpdateFallsBackAndContactUsStays() {
         AboutActivity about = start();
         shadowOf(about.getApplication()).checkActivities(true);
         Uri web = Uri.parse("https://play.google.com/store/apps/details?id=mobi.zentalia.dataplan");
@@ -70,6 +71,10 @@ public class AboutActivityTest {
         browser.activityInfo.packageName = "browser";
         browser.activityInfo.name = "Browser";
         shadowOf(about.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, web), browser);
+
+        about.findViewById(R.id.buttonContactUs).performClick();
+        assertNull(shadowOf(about).getNextStartedActivity());
+        assertTrue(!about.isFinishing());
 
         about.findViewById(R.id.buttonUpdate).performClick();
         assertEquals(web, shadowOf(about).getNextStartedActivity().getData());
