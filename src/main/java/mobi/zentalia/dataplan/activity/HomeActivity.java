@@ -37,9 +37,6 @@ public class HomeActivity extends AppCompatActivity {
     Context context;
     boolean isNetworkAvailable;
 
-    /**
-     * onRequestPermissionsResult compares against the literal 100, so both must change together.
-     */
     private static final int PERMISSIONS_REQUEST_PHONE_CALL = 100;
     private static String[] PERMISSIONS_PHONECALL = {Manifest.permission.CALL_PHONE};
 
@@ -203,8 +200,7 @@ public class HomeActivity extends AppCompatActivity {
             if (checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 // The call is not placed now. onRequestPermissionsResult redials dialNumber once
                 // the user grants.
-                requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
-                        PERMISSIONS_REQUEST_PHONE_CALL);
+                requestPermissions(PERMISSIONS_PHONECALL, PERMISSIONS_REQUEST_PHONE_CALL);
             }else{
                 try {
                     Intent myIntent21 = new Intent(Intent.ACTION_CALL);
@@ -227,8 +223,7 @@ public class HomeActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // 100 is PERMISSIONS_REQUEST_PHONE_CALL.
-        if (requestCode == 100) {
+        if (requestCode == PERMISSIONS_REQUEST_PHONE_CALL) {
             // Only the first result is read, since the request asks for the single CALL_PHONE
             // permission.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
