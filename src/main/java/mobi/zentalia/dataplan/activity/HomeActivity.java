@@ -203,18 +203,18 @@ public class HomeActivity extends AppCompatActivity {
                 requestPermissions(PERMISSIONS_PHONECALL, PERMISSIONS_REQUEST_PHONE_CALL);
             }else{
                 try {
-                    Intent myIntent21 = new Intent(Intent.ACTION_CALL);
-                    myIntent21.setData(Uri.parse("tel:" + number));
-                    startActivity(myIntent21);
+                    Intent callIntent = new Intent(Intent.ACTION_CALL);
+                    callIntent.setData(Uri.parse("tel:" + number));
+                    startActivity(callIntent);
                 } catch (ActivityNotFoundException e) {
                     Log.e("Calling a Phone Number", "Call failed", e);
                 }
             }
         } else {
             try {
-                Intent myIntent21 = new Intent(Intent.ACTION_CALL);
-                myIntent21.setData(Uri.parse("tel:" + number));
-                startActivity(myIntent21);
+                Intent callIntent = new Intent(Intent.ACTION_CALL);
+                callIntent.setData(Uri.parse("tel:" + number));
+                startActivity(callIntent);
             } catch (ActivityNotFoundException e) {
                 Log.e("Calling a Phone Number", "Call failed", e);
             }
