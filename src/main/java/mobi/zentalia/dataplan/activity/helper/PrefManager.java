@@ -13,7 +13,7 @@ public class PrefManager {
     SharedPreferences pref;
     SharedPreferences.Editor editor;
     // shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     // Shared preferences file name
     private static final String PREF_NAME = "myPrefManager";
 
@@ -25,7 +25,6 @@ public class PrefManager {
     //constructor
     public PrefManager(Context context) {
         this._context = context;
-        // Mode 0 is the value of Context.MODE_PRIVATE.
         pref = this._context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         editor = pref.edit();
         // A single editor is reused by every setter, and each setter commits straight away.
