@@ -92,7 +92,7 @@ public class AboutActivity extends AppCompatActivity {
 
                 // The raw resource is looked up by name at runtime. A missing resource gives id 0,
                 // which openRawResource rejects with Resources.NotFoundException.
-                Integer id = mContext.getResources().getIdentifier("aa_licenses_file",
+                int id = mContext.getResources().getIdentifier("aa_licenses_file",
                         "raw", mContext.getPackageName());
                 String text = readTextFile(mContext, id);
                 copyAndlicenses(mContext, text);
@@ -104,9 +104,8 @@ public class AboutActivity extends AppCompatActivity {
     private void copyAndlicenses(Context mContext, String info) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle(getString(R.string.string_copyright_license));
-        String dialogMessage = info;
         // Not cancelable, so only the Ok button closes the dialog, not back or an outside tap.
-        builder.setMessage(dialogMessage).setCancelable(false)
+        builder.setMessage(info).setCancelable(false)
                 .setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
