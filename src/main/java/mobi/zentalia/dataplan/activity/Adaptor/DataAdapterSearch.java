@@ -56,14 +56,14 @@ public class DataAdapterSearch extends BaseAdapter{
     /**
      * The list must not be null, because addAll on it would throw.
      */
-    public DataAdapterSearch(Context context, List<DataModel> operatorObjectlist,int imgId,String tableNmae) {
+    public DataAdapterSearch(Context context, List<DataModel> operatorObjectlist,int imgId,String tableName) {
         mContext = context;
         this.dataObjectlist = operatorObjectlist;
         inflater = LayoutInflater.from(mContext);
         this.arraylist = new ArrayList<DataModel>();
         this.arraylist.addAll(dataObjectlist);
         this.imgID=imgId;
-        this.tableName=tableNmae;
+        this.tableName=tableName;
 
         prefManager = new PrefManager(mContext);
 
